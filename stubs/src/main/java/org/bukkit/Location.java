@@ -1,0 +1,34 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.Objects;
+
+public class Location {
+
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() { return world; }
+	public double getX() { return x; }
+	public double getZ() { return z; }
+	public int getBlockX() { return (int) Math.floor(x); }
+	public int getBlockY() { return (int) Math.floor(y); }
+	public int getBlockZ() { return (int) Math.floor(z); }
+
+	public boolean equals(Object o) {
+		if (!(o instanceof Location)) return false;
+		Location l = (Location) o;
+		return world == l.world && x == l.x && y == l.y && z == l.z;
+	}
+
+	public int hashCode() {
+		return Objects.hash(world, x, y, z);
+	}
+}
