@@ -60,9 +60,7 @@ public class RandomTpCommand implements CommandExecutor {
                     
                     p.sendMessage(Utils.fixcolor("&3» &aButton has been successfully created!"));
                     
-                    // Returning false after success makes Bukkit also print the command's usage
-                    // text.
-                    return false;
+                    return true;
                 	
                 }else {
                 	
@@ -93,7 +91,7 @@ public class RandomTpCommand implements CommandExecutor {
                     
                     p.sendMessage(Utils.fixcolor("&3» &cButton has been successfully deleted!"));
                     
-                    return false;
+                    return true;
                 	
                 }else {
                 	
@@ -107,7 +105,7 @@ public class RandomTpCommand implements CommandExecutor {
 		}
 		
 		}else {
-			sender.sendMessage(Utils.fixcolor("&8(&6xFreakRandomTp&8) &cYou don't have permission &8(&axFreakRandomTp.cmd&8)"));
+			sender.sendMessage(Utils.fixcolor("&8(&6draroRexRandomTp&8) &cYou don't have permission &8(&adraroRexRandomTp.cmd&8)"));
 		}
 		
 		return false;

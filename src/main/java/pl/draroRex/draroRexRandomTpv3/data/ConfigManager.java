@@ -33,11 +33,9 @@ public class ConfigManager {
 	    }
     }
 	
-	/**
-	 * Appends to blocs without clearing it, so every reload duplicates all button locations.
-	 */
 	public static void load() {
 		
+		FileData.blocs.clear();
 		FileData.locs = draroRexRandomTpv3.getInstance().getConfig().getStringList("Buttons");
 	
 		for (String s : FileData.locs) {
