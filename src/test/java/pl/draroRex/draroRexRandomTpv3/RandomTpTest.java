@@ -12,6 +12,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -30,6 +31,11 @@ public class RandomTpTest {
 		cfg.delete();
 		FileData.blocs.clear();
 		System.setOut(new PrintStream(out, true));
+	}
+
+	@After
+	public void tearDown() {
+		cfg.delete();
 	}
 
 	private void start(String config) throws Exception {
