@@ -70,8 +70,10 @@ public class FileConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		for (String key : defaults.keySet()) {
-			if (options.copyDefaults && !values.containsKey(key)) values.put(key, defaults.get(key));
+		if (options.copyDefaults) {
+			for (String key : defaults.keySet()) {
+				if (!values.containsKey(key)) values.put(key, defaults.get(key));
+			}
 		}
 		file.getParentFile().mkdirs();
 		try (Writer out = new FileWriter(file)) {
