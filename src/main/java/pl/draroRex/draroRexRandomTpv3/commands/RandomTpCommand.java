@@ -16,7 +16,7 @@ public class RandomTpCommand implements CommandExecutor {
 	
 	
 	/**
-	 * Any subcommand other than setbutton or delbutton falls through and returns false.
+	 * A player's subcommand other than setbutton or delbutton falls through and returns false.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
@@ -31,11 +31,13 @@ public class RandomTpCommand implements CommandExecutor {
 			
 			return true;
 			
+		}else if(!(sender instanceof Player)) {
+			sender.sendMessage(Utils.fixcolor("&4Error: &cOnly players can use this command!"));
+			return true;
 		}else {
 
 		    if(args[0].equalsIgnoreCase("setbutton")){
 		    	
-                // The cast throws ClassCastException when the console runs setbutton or delbutton.
                 Player p = (Player)sender;
                 
                 // Only wood and stone buttons within 5 blocks count; passing null as the
