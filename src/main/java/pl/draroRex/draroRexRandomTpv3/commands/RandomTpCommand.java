@@ -54,7 +54,7 @@ public class RandomTpCommand implements CommandExecutor {
                     FileData.blocs.add(hl);
                     // Same "world@x@y@z" format that onEnable and ConfigManager.load split on "@",
                     // so the two must stay in step.
-                    String s = new StringBuilder(String.valueOf(bl.getWorld().getName())).append("@").append(bl.getBlockX()).append("@").append(bl.getBlockY()).append("@").append(bl.getBlockZ()).toString();
+                    String s = bl.getWorld().getName() + "@" + bl.getBlockX() + "@" + bl.getBlockY() + "@" + bl.getBlockZ();
                     
                     FileData.locs.add(s);
                     draroRexRandomTpv3.getInstance().getConfig().set("Buttons", FileData.locs);
@@ -83,7 +83,7 @@ public class RandomTpCommand implements CommandExecutor {
                     // List.remove drops only the first match, so one delbutton clears a single
                     // copy of a duplicated button.
                     FileData.blocs.remove(hl);
-                    String s = new StringBuilder(String.valueOf(bl.getWorld().getName())).append("@").append(bl.getBlockX()).append("@").append(bl.getBlockY()).append("@").append(bl.getBlockZ()).toString();
+                    String s = bl.getWorld().getName() + "@" + bl.getBlockX() + "@" + bl.getBlockY() + "@" + bl.getBlockZ();
                     
                     // Removal matches the exact string, so an entry written by hand with different
                     // spacing stays in the config.
